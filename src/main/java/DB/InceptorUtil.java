@@ -17,7 +17,7 @@ public class InceptorUtil {
     public static void Connect() throws Exception {
         // Loads the Hive driver so DriverManager can open the hive2 URL.
         Class.forName(driverName);
-        String jdbcURL = "jdbc:hive2://203.0.113.10:10000";
+        String jdbcURL = System.getProperty("inceptor.url", "jdbc:hive2://203.0.113.10:10000");
         String user = "admin";
         String password = "<password>";
         connection = DriverManager.getConnection(jdbcURL, user, password);
