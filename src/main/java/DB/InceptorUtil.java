@@ -6,20 +6,17 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 
-import org.junit.Test;
-
 //连接Inceptor
 public class InceptorUtil {
     private static String driverName = "org.apache.hive.jdbc.HiveDriver";
     private static Connection connection = null;
 
-    @Test
     public static void Connect() throws Exception {
         // Loads the Hive driver so DriverManager can open the hive2 URL.
         Class.forName(driverName);
         String jdbcURL = System.getProperty("inceptor.url", "jdbc:hive2://203.0.113.10:10000");
-        String user = "admin";
-        String password = "<password>";
+        String user = System.getProperty("inceptor.user", "admin");
+        String password = System.getProperty("inceptor.password", "<password>");
         connection = DriverManager.getConnection(jdbcURL, user, password);
         System.out.println("inceptor connected");
     }
@@ -35,14 +32,15 @@ public class InceptorUtil {
                 for (int i = 0; i<PramLength; i++)
                     pStatement.setString(i+1,prams[i]);
                 pStatement.execute();
+                pStatement.close();
             }
             else{
                 Statement stmt=connection.createStatement();
                 stmt.execute(sql);
+                stmt.close();
             }
         } catch (SQLException throwables) {
-            // Failures are only printed, so the caller never learns the statement failed.
-            throwables.printStackTrace();
+            throw new RuntimeException(throwables);
         }
     }
 
@@ -59,7 +57,7 @@ public class InceptorUtil {
         try {
             InceptorUtil.Connect();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // 准备sql语句 插入的字段
         String sql_ =
@@ -77,5 +75,6 @@ public class InceptorUtil {
         // into the SQL.
         InceptorUtil.ExecuteSql(sql_,pram_);
         InceptorUtil.ExecuteSql(sql_1,pram_1);
+        InceptorUtil.CloseConnect();
     }
 }

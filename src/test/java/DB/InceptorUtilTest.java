@@ -14,7 +14,6 @@ public class InceptorUtilTest {
         System.setProperty("inceptor.url", URL);
     }
 
-    // Rows that hold exactly these values, in the columns' order.
     private static int count(String... row) throws Exception {
         try (Connection c = DriverManager.getConnection(URL, "admin", "")) {
             PreparedStatement p = c.prepareStatement("SELECT * FROM hs.text_crawl_file"
@@ -42,17 +41,14 @@ public class InceptorUtilTest {
         String[] row = {"1", "bound" + System.nanoTime(), "2", "3", "4"};
         InceptorUtil.ExecuteSql(INSERT, row);
         assertEquals(1, count(row));
-        // A failing statement is only printed.
-        InceptorUtil.ExecuteSql("SELECT * FROM hs.no_such_table", new String[0]);
+        assertThrows(RuntimeException.class, () -> InceptorUtil.ExecuteSql("SELECT * FROM hs.no_such_table", new String[0]));
     }
 
     @Test
     public void closeConnect() throws Exception {
         InceptorUtil.Connect();
         InceptorUtil.CloseConnect();
-        String[] row = {"1", "closed" + System.nanoTime(), "2", "3", "4"};
-        InceptorUtil.ExecuteSql(INSERT, row);
-        assertEquals(0, count(row));
+        assertThrows(RuntimeException.class, () -> InceptorUtil.ExecuteSql("SELECT 1", new String[0]));
     }
 
     @Test
